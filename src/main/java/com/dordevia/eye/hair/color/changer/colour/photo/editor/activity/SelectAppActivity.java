@@ -211,7 +211,7 @@ public class SelectAppActivity extends AppCompatActivity implements CrossPromoti
     void onEyeColorClick() {
         startActivity(new Intent(this, HomeActivity.class).putExtra("isHairColor", false));
     }
-    @OnClick(R.id.myCreations)
+    @OnClick(R.id.my_creations)
     void onMyCreationsClick() {
         startActivity(new Intent(this, GalleryActivity.class));
     }
