@@ -206,7 +206,8 @@ public class EyeFlowTest {
     }
 
     @Test
-    public void saveWritesAJpegToTheGalleryFolderAndShareSendsIt() {
+    public void saveWritesAJpegToTheGalleryFolderAndShareSendsIt() throws ReflectiveOperationException {
+        FileProviderPaths.forget();
         EyeColorHomeActivity editor = start(EyeColorHomeActivity.class, new Intent().putExtra("step_three", stepThreeModel()));
         draw(editor.findViewById(R.id.home_view));
         editor.findViewById(R.id.btn_save).performClick();
