@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.core.app.ActivityCompat;
@@ -45,11 +46,13 @@ public class ImagePicker {
     }
 
     /**
-     * Asks for the storage permission first when it is not held; handlePermission goes on.
+     * Below Android 13, where it can still be granted, asks for the storage permission first when
+     * it is not held; handlePermission goes on.
      */
     public void choosePicture(boolean withCamera) {
         this.withCamera = withCamera;
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
             return;
         }

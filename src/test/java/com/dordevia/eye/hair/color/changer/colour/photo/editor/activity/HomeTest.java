@@ -1,6 +1,5 @@
 package com.dordevia.eye.hair.color.changer.colour.photo.editor.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     @Before
-    public void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void noPhotoYet() {
         HomeActivity.userImage = null;
     }
 
