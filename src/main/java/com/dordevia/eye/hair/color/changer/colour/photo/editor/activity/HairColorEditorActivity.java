@@ -147,11 +147,11 @@ public class HairColorEditorActivity extends AppCompatActivity implements HairCo
         return Color.parseColor(hairColors.get(colorsAdapter.getSelectedPosition()).getColor());
     }
 
-    private void selectTool(AppCompatImageView icon, TextView text) {
-        brushIcon.setSelected(icon == brushIcon);
-        brushText.setSelected(text == brushText);
-        eraserIcon.setSelected(icon == eraserIcon);
-        eraserText.setSelected(text == eraserText);
+    private void selectBrushOrEraser(boolean brush) {
+        brushIcon.setSelected(brush);
+        brushText.setSelected(brush);
+        eraserIcon.setSelected(!brush);
+        eraserText.setSelected(!brush);
     }
 
     @Override
@@ -165,13 +165,13 @@ public class HairColorEditorActivity extends AppCompatActivity implements HairCo
     void onBrushClick() {
         photoEditor.setBrushDrawingMode(true);
         photoEditor.setBrushColor(selectedColor());
-        selectTool(brushIcon, brushText);
+        selectBrushOrEraser(true);
     }
 
     @OnClick(R.id.eraser_layout)
     void onEraserClick() {
         photoEditor.brushEraser();
-        selectTool(eraserIcon, eraserText);
+        selectBrushOrEraser(false);
     }
 
     @OnClick(R.id.color_layout)
