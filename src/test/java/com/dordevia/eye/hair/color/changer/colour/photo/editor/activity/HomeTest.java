@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,8 @@ public class HomeTest {
     }
 
     /**
-     * Picks a 600x400 photo through the replacement picker and returns the screen started next.
+     * Picks a 600x400 photo (green outer 100 px columns, red left and blue right of the middle)
+     * through the replacement picker and returns the screen started next.
      */
     private static Intent pickPhoto(boolean hairMode, int resultCode) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
@@ -45,14 +47,24 @@ public class HomeTest {
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
-        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
+        int[] pixels = new int[600 * 400];
+        for (int i = 0; i < pixels.length; i++) {
+            int x = i % 600;
+            pixels[i] = x < 100 || x >= 500 ? Color.GREEN : x < 300 ? Color.RED : Color.BLUE;
+        }
+        Bitmap photo = Bitmap.createBitmap(pixels, 600, 400, Bitmap.Config.ARGB_8888);
         File file = new File(home.getCacheDir(), "gallery_photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadow.receiveResult(chooser, resultCode, new Intent().setData(Uri.fromFile(file)));
         return shadow.getNextStartedActivity();
+    }
+
+    private static void assertColor(int expected, int actual) {
+        int difference = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual));
+        assertTrue(String.format("expected #%06X, was #%08X", expected & 0xFFFFFF, actual), difference < 40 && Color.alpha(actual) == 255);
     }
 
     @Test
@@ -62,6 +74,12 @@ public class HomeTest {
         DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels, HomeActivity.userImage.getWidth());
         assertEquals(metrics.widthPixels, HomeActivity.userImage.getHeight());
+        // The 1:1 centre crop drops the green sides: red fills the left half, blue the right.
+        int width = metrics.widthPixels, middle = width / 2;
+        for (int x : new int[]{5, middle - 10})
+            assertColor(Color.RED, HomeActivity.userImage.getPixel(x, middle));
+        for (int x : new int[]{middle + 10, width - 5})
+            assertColor(Color.BLUE, HomeActivity.userImage.getPixel(x, middle));
 
         assertEquals(HairColorEditorActivity.class.getName(), pickPhoto(true, Activity.RESULT_OK).getComponent().getClassName());
     }
