@@ -141,6 +141,9 @@ public class HairColorEditorActivity extends AppCompatActivity implements HairCo
         });
 
         onBrushClick();
+        // As on the eye steps, the tip opens by itself until "DONT_SHOW_TIPS_4" is stored.
+        if (!SharedPrefHelper.readBoolean(this, "DONT_SHOW_TIPS_4"))
+            Utils.showTipDialog(this, 4);
     }
 
     private int selectedColor() {

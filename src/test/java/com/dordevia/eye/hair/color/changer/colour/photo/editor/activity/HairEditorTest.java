@@ -1,5 +1,6 @@
 package com.dordevia.eye.hair.color.changer.colour.photo.editor.activity;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +33,7 @@ import java.io.File;
 import ja.burhanrashid52.photoeditor.DrawingView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +135,20 @@ public class HairEditorTest {
         assertEquals(red, firstRow(saved, right, Color.parseColor("#B71C1C")), 2);
         assertEquals(-1, firstRow(saved, right, Color.parseColor("#1565C0")));
         assertColor(PHOTO, saved.getPixel(right, red + 100));
+    }
+
+    @Test
+    public void theTipOpensByItselfUntilDontShowAgainIsStoredAndHelpStillShowsIt() {
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        ((CheckBox) tip.findViewById(R.id.dont_show_again)).setChecked(true);
+        tip.findViewById(R.id.btn_close_tip).performClick();
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(HairColorEditorActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+        click(R.id.help_tip_icon);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
