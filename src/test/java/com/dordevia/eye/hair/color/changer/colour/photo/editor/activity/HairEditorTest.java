@@ -84,7 +84,7 @@ public class HairEditorTest {
                 + Math.abs(Color.blue(expected) - Color.blue(actual)) < 30;
     }
 
-    private static void assertColor(int expected, int actual) {
+    static void assertColor(int expected, int actual) {
         assertTrue(String.format("expected #%06X, was #%06X", expected & 0xFFFFFF, actual & 0xFFFFFF), close(expected, actual));
     }
 

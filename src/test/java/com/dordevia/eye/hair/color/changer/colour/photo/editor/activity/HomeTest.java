@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.dordevia.eye.hair.color.changer.colour.photo.editor.activity.HairEditorTest.assertColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +59,6 @@ public class HomeTest {
         }
         shadow.receiveResult(chooser, resultCode, new Intent().setData(Uri.fromFile(file)));
         return shadow.getNextStartedActivity();
-    }
-
-    private static void assertColor(int expected, int actual) {
-        int difference = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual));
-        assertTrue(String.format("expected #%06X, was #%08X", expected & 0xFFFFFF, actual), difference < 40 && Color.alpha(actual) == 255);
     }
 
     @Test
