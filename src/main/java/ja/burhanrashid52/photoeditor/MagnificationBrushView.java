@@ -90,7 +90,7 @@ public class MagnificationBrushView extends View {
             int cy = (getMeasuredHeight() - height) / 2;
             // Scaling by 2 about this pivot maps bitmap x to 2x minus the pivot. A touch at 300
             // with cx 0 puts bitmap point 300 at the square centre 175.
-            matrix.postScale(2.0f, 2.0f, zoomPos.x * 2 - 175 - cx, zoomPos.y * 2 - 175 - cy);
+            matrix.postScale(2.0f, 2.0f, zoomPos.x * 2 - 175 - 2 * cx, zoomPos.y * 2 - 175 - 2 * cy);
             // The paint has no shader until resetShader gets a non-null bitmap, so magnifying must
             // not be switched on before that.
             zoomPaint.getShader().setLocalMatrix(matrix);
@@ -138,7 +138,7 @@ public class MagnificationBrushView extends View {
     }
 
     void setOpacity(@IntRange(from = 0, to = 255) int opacity) {
-        zoomPaint.setAlpha(opacity * 2);
+        zoomPaint.setAlpha(Math.min(opacity * 2, 255));
     }
 
 

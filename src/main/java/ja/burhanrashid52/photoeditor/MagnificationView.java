@@ -94,7 +94,7 @@ public class MagnificationView extends View {
             // so touch positions line up with the bitmap.
             int cx = (getMeasuredWidth() - width) / 2;
             int cy = (getMeasuredHeight() - height) / 2;
-            matrix.postScale(2.0f, 2.0f, zoomPos.x * 2 - 175 - cx, zoomPos.y * 2 - 175 - cy);
+            matrix.postScale(2.0f, 2.0f, zoomPos.x * 2 - 175 - 2 * cx, zoomPos.y * 2 - 175 - 2 * cy);
             zoomPaint.getShader().setLocalMatrix(matrix);
 
             canvas.drawRect(0, 0, 350, 350, zoomPaint);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,7 +170,11 @@ public class HairEditorTest {
         assertEquals("70", ((TextView) editor.findViewById(R.id.opacity_text)).getText().toString());
     }
 
+    /**
+     * On a screen taller than the photo, as on a phone, the photo is centred with space above it.
+     */
     @Test
+    @Config(qualifiers = "h640dp")
     public void zoomMagnifiesUnderTheFingerOnlyWhileItIsOn() {
         View magnifier = editor.findViewById(R.id.magnification_view);
         touch(drawingView, MotionEvent.ACTION_DOWN, 100, 100);
@@ -177,11 +183,15 @@ public class HairEditorTest {
         assertEquals(Color.TRANSPARENT, frame.getPixel(2, 2));
         touch(drawingView, MotionEvent.ACTION_UP, 100, 100);
 
+        // The photo's rows above 100 turn black, so the square's centre shows that edge.
+        new Canvas(HomeActivity.userImage).drawRect(0, 0, 320, 100, new Paint());
         click(R.id.zoom_layout);
         assertTrue(editor.zoomIcon.isSelected());
         touch(drawingView, MotionEvent.ACTION_DOWN, 100, 100);
         magnifier.draw(new Canvas(frame));
         assertEquals(Color.WHITE, frame.getPixel(2, 2));
+        assertEquals(Color.BLACK, frame.getPixel(175, 160));
+        assertEquals(PHOTO, frame.getPixel(175, 190));
 
         touch(drawingView, MotionEvent.ACTION_UP, 100, 100);
         frame.eraseColor(Color.TRANSPARENT);
