@@ -237,4 +237,13 @@ public class GalleryActivity extends AppCompatActivity implements CrossPromotion
         AdsManager.getInstance().fetchAd(id, listener);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        for (UnifiedNativeAd ad : adList)
+            ad.destroy();
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
 }

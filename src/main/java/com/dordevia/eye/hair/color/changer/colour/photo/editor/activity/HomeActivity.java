@@ -182,6 +182,7 @@ public class HomeActivity extends AppCompatActivity
                 userImage=resizeBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), uri));
             } catch (IOException e) {
                 e.printStackTrace();
+                userImage = null;
             }
             if (userImage != null)
             {
@@ -293,7 +294,7 @@ public class HomeActivity extends AppCompatActivity
      */
     public void onMoreAppsClicked() {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=Example+Developer")));
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
         }

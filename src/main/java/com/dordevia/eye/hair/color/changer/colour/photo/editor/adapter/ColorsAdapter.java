@@ -17,6 +17,7 @@ import com.dordevia.eye.hair.color.changer.colour.photo.editor.model.Images;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -81,7 +82,9 @@ public class ColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "a.png" give "eyes/a.png".
                 String imagePath = mData.getResourcePath() + "/" + mDataImages.get(position).getFilePath();
 
-                Drawable drawable = Drawable.createFromStream(context.getAssets().open(imagePath), null);
+                InputStream stream = context.getAssets().open(imagePath);
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 image.setImageDrawable(drawable);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -181,13 +181,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Uri photoURI;
             // From API 24 the file is passed through FileProvider with the authority
             // "<package>.frame.provider", which must match a declared provider. Older versions
-            // pass the raw path.
+            // pass a file:// URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoURI = FileProvider.getUriForFile(activity,
                         activity.getApplicationContext().getPackageName() + ".frame.provider",
                         imageFile);
             } else {
-                photoURI = Uri.parse(imageFile.getAbsolutePath());
+                photoURI = Uri.fromFile(imageFile);
             }
 
             Intent intent = new Intent();

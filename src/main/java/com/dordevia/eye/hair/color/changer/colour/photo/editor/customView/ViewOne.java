@@ -51,7 +51,7 @@ public class ViewOne extends View {
 
     /**
      * Runs on every setData, so a new bitmap resets the markers to (150,300) and (300,300). With a
-     * null bitmap the fields stay unset, and onDraw then draws nothing.
+     * null bitmap the fields stay unset, and onDraw then draws nothing and touches move nothing.
      */
     private void init() {
 
@@ -117,6 +117,9 @@ public class ViewOne extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // Before setData has a bitmap there are no markers to drag.
+        if (bitmap == null)
+            return true;
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:

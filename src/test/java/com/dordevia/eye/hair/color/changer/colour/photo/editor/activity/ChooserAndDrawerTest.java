@@ -77,7 +77,7 @@ public class ChooserAndDrawerTest {
             nav.getMenu().performIdentifierAction(R.id.nav_more, 0);
             Intent more = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, more.getAction());
-            assertTrue(more.getDataString().startsWith("https://play.google.com/store/apps/developer"));
+            assertEquals("market://dev?id=Example+Developer", more.getDataString());
         }
     }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.Constants;
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.R;
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.customView.HomeView;
+import com.dordevia.eye.hair.color.changer.colour.photo.editor.customView.ViewOne;
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.customView.ViewTwo;
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.model.PointsModel;
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.utils.SharedPrefHelper;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -120,6 +122,16 @@ public class EyeFlowTest {
         assertEquals(220, points.getCenterPosRightEyeX(), 0);
         assertEquals(150, points.getCenterPosRightEyeY(), 0);
         assertEquals(320f / 120 * 2, Constants.SCALE_FACTOR, 0.001);
+    }
+
+    @Test
+    public void aTouchBeforeThePhotoIsSetMovesNoMarker() {
+        ActivityController<StepOneActivity> controller = Robolectric.buildActivity(StepOneActivity.class).create();
+        drag(controller.get().findViewById(R.id.select_eye), 150, 300, 100, 150);
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewOne selectEye = controller.get().findViewById(R.id.select_eye);
+        assertEquals(150, selectEye.getUserSelectedPoints().getCenterPosLeftEyeX(), 0);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.dordevia.eye.hair.color.changer.colour.photo.editor.interfaces.HairCo
 import com.dordevia.eye.hair.color.changer.colour.photo.editor.model.HairColorsListModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -71,7 +72,9 @@ public class HairColorsAdapter extends RecyclerView.Adapter<HairColorsAdapter.my
 
                 String imagePath = "haircolors/" + mDataColors.get(position).getFilePath();
 
-                Drawable drawable = Drawable.createFromStream(context.getAssets().open(imagePath), null);
+                InputStream stream = context.getAssets().open(imagePath);
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
 
                 // The background depends on selectedPosition at bind time. The setters do not
                 // notify, so callers must refresh rows to redraw backgrounds.
