@@ -59,7 +59,6 @@ public class MagnificationBrushView extends View {
         paintWhite = new Paint();
 
         rectPaint = new Paint();
-        rectPaint = new Paint();
         rectPaint.setColor(Color.WHITE);
         rectPaint.setStyle(Paint.Style.STROKE);
         rectPaint.setStrokeWidth(8);

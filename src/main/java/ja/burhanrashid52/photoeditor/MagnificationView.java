@@ -60,7 +60,6 @@ public class MagnificationView extends View {
         paintWhite = new Paint();
 
         rectPaint = new Paint();
-        rectPaint = new Paint();
         rectPaint.setColor(Color.WHITE);
         rectPaint.setStyle(Paint.Style.STROKE);
         rectPaint.setStrokeWidth(8);

@@ -261,7 +261,7 @@ public class HomeActivity extends AppCompatActivity
             default:
                 break;
             case R.id.nav_premium:
-                ((HomeActivity) context).purchaseGoPremium();
+                purchaseGoPremium();
                 break;
             case R.id.nav_home:
                 break;

@@ -152,7 +152,7 @@ public class SelectAppActivity extends AppCompatActivity implements CrossPromoti
             default:
                 break;
             case R.id.nav_premium:
-                ((SelectAppActivity) context).purchaseGoPremium();
+                purchaseGoPremium();
                 break;
             case R.id.nav_home:
                 break;

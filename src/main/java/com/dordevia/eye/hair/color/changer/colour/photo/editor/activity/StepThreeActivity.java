@@ -103,7 +103,7 @@ public class StepThreeActivity extends AppCompatActivity {
             pointsModel = (PointsModel) intent.getSerializableExtra("step_two");
             // The clip rects arrive in a nested Bundle under "bundle", written by StepTwoActivity
             // with the keys "left_clip" and "right_clip".
-            Bundle bundle = (Bundle) getIntent().getParcelableExtra("bundle");
+            Bundle bundle = getIntent().getParcelableExtra("bundle");
             leftClip = bundle.getParcelable("left_clip");
             rightClip = bundle.getParcelable("right_clip");
         }

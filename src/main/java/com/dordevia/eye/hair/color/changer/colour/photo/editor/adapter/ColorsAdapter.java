@@ -92,11 +92,10 @@ public class ColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The position is captured at bind time, so a click reports the file that was at that
             // index when the row was bound.
-            int finalI = position;
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onClick(mData.getResourcePath(), mDataImages.get(finalI).getFilePath());
+                    clickListener.onClick(mData.getResourcePath(), mDataImages.get(position).getFilePath());
                 }
             });
         }

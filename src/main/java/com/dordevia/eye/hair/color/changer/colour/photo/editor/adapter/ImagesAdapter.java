@@ -127,7 +127,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The window fills the screen with a transparent background, so only the layout's own
         // views are visible over the activity.
         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        Objects.requireNonNull(Objects.requireNonNull(dialog.getWindow())).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
 
         AppCompatImageView selectedImage = dialog.findViewById(R.id.image);
         // This bitmap is decoded again for the preview, and the share action reuses it.
@@ -191,7 +191,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             Intent intent = new Intent();
-            intent.setAction(android.content.Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(photoURI, "image/*");
             // The read grant lets the receiving viewer open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -117,8 +117,8 @@ public class HomeView extends View {
 
     private Bitmap getCommonArea(Bitmap eyeBitmap, Bitmap resultBitmap) {
 
-        Bitmap result = Bitmap.createBitmap((int) eyeBitmap.getWidth(),
-                (int) eyeBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(eyeBitmap.getWidth(),
+                eyeBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas tempCanvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps the retina pixels scaled by the mask's alpha, so everything outside the
