@@ -182,9 +182,9 @@ public class ViewThree extends View {
             viewValue = calculatedValue / 5;
 
             if (viewValue < 0.5) {
-                viewValue = (float) 0.5;
+                viewValue = 0.5f;
             } else if (viewValue > 6) {
-                viewValue = (float) 6;
+                viewValue = 6;
             }
             // Paints and hit regions are built again here, once, now that the first clip bounds
             // are known. setData already called init.
@@ -294,31 +294,31 @@ public class ViewThree extends View {
         canvas.restore();
     }
 
-    public void setData(Bitmap originalBitmap, RetinaPosition initLeftRetinaPos) {
+    public void setData(Bitmap originalBitmap, RetinaPosition initRetinaPos) {
         bitmap = originalBitmap;
-        clipPoints = initLeftRetinaPos.getClipPoints();
+        clipPoints = initRetinaPos.getClipPoints();
         // These values are replaced below; only the objects are kept.
         positionTop = new PointF(50, 0);
         positionBottom = new PointF(50, 100);
         positionRight = new PointF(100, 100);
         positionLeft = new PointF(0, 50);
 
-        pointF = new PointF(initLeftRetinaPos.getCenterPosEyeX(), initLeftRetinaPos.getCenterPosEyeY());
+        pointF = new PointF(initRetinaPos.getCenterPosEyeX(), initRetinaPos.getCenterPosEyeY());
 
-        positionTop.x = initLeftRetinaPos.getCenterPosEyeX();
-        positionTop.y = initLeftRetinaPos.getCenterPosEyeY() - initLeftRetinaPos.getRadiusEye();
+        positionTop.x = initRetinaPos.getCenterPosEyeX();
+        positionTop.y = initRetinaPos.getCenterPosEyeY() - initRetinaPos.getRadiusEye();
 
-        positionBottom.x = initLeftRetinaPos.getCenterPosEyeX();
-        positionBottom.y = initLeftRetinaPos.getCenterPosEyeY() + initLeftRetinaPos.getRadiusEye();
+        positionBottom.x = initRetinaPos.getCenterPosEyeX();
+        positionBottom.y = initRetinaPos.getCenterPosEyeY() + initRetinaPos.getRadiusEye();
 
         // The horizontal points sit 1.5 radii out, the vertical ones 1 radius. Centre (200,150)
         // with radius 20 gives top (200,130), bottom (200,170), right (230,150) and left
         // (170,150).
-        positionRight.x = initLeftRetinaPos.getCenterPosEyeX() + (initLeftRetinaPos.getRadiusEye() + (initLeftRetinaPos.getRadiusEye() / 2.0F));
-        positionRight.y = initLeftRetinaPos.getCenterPosEyeY();
+        positionRight.x = initRetinaPos.getCenterPosEyeX() + (initRetinaPos.getRadiusEye() + (initRetinaPos.getRadiusEye() / 2.0F));
+        positionRight.y = initRetinaPos.getCenterPosEyeY();
 
-        positionLeft.x = initLeftRetinaPos.getCenterPosEyeX() - (initLeftRetinaPos.getRadiusEye() + (initLeftRetinaPos.getRadiusEye() / 2.0F));
-        positionLeft.y = initLeftRetinaPos.getCenterPosEyeY();
+        positionLeft.x = initRetinaPos.getCenterPosEyeX() - (initRetinaPos.getRadiusEye() + (initRetinaPos.getRadiusEye() / 2.0F));
+        positionLeft.y = initRetinaPos.getCenterPosEyeY();
         init();
     }
 
