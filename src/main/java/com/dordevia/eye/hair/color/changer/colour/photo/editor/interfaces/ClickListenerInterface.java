@@ -2,7 +2,7 @@ package com.dordevia.eye.hair.color.changer.colour.photo.editor.interfaces;
 
 public interface ClickListenerInterface {
     /**
-     * Both values are plain strings; the argument order is font name, then message.
+     * The argument order is the colour set's asset folder, then the file name within it.
      */
-    void onClick(String fontName, String myMsg);
+    void onClick(String resourcePath, String filePath);
 }

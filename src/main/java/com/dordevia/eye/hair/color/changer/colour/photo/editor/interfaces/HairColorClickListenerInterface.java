@@ -2,7 +2,7 @@ package com.dordevia.eye.hair.color.changer.colour.photo.editor.interfaces;
 
 public interface HairColorClickListenerInterface {
     /**
-     * The colour arrives as a bare int, with no range fixed here.
+     * The position of the chosen colour in the adapter's list.
      */
-    void onClick(int ColorID);
+    void onClick(int position);
 }
