@@ -40,7 +40,7 @@ public class TintImageView extends AppCompatImageView {
 
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.TintImageView, defStyle, 0);
-        tint = a.getColorStateList(0);
+        tint = a.getColorStateList(R.styleable.TintImageView_tintColorList);
         a.recycle();
     }
 
